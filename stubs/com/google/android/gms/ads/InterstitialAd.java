@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
@@ -13,7 +12,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
@@ -29,11 +27,7 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (loaded) {
-            loaded = false;
-            if (adListener != null) {
-                adListener.onAdClosed();
-            }
-        }
+        loaded = false;
+        adListener.onAdClosed();
     }
 }

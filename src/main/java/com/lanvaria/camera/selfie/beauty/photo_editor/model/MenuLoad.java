@@ -14,10 +14,7 @@ public class MenuLoad {
     private static final int[] CROP_ICONS = {R.drawable.crop_free, R.drawable.crop_1_1, R.drawable.crop_2_1,
             R.drawable.crop_3_2, R.drawable.crop_2_3, R.drawable.crop_4_3, R.drawable.crop_5_4, R.drawable.crop_4_5,
             R.drawable.crop_7_5, R.drawable.crop_5_7, R.drawable.crop_16_9, R.drawable.crop_9_16};
-    Context context;
-
     public MenuLoad(Context context) {
-        this.context = context;
     }
 
     public List<BottomMenuModel> getBottomMenuCropList() {
