@@ -83,7 +83,7 @@ public class RateMeDialog extends DialogFragment implements View.OnClickListener
                     report(OnRatingListener.RatingAction.HIGH_RATING_WENT_TO_STORE);
                 } else {
                     ((TextView) view.findViewById(R.id.rate_message)).setText(R.string.rate_feedback);
-                    view.findViewById(R.id.rate_stars).setVisibility(View.GONE);
+                    ratingBar.setVisibility(View.GONE);
                     view.findViewById(R.id.rate_buttons).setVisibility(View.GONE);
                     view.findViewById(R.id.rate_feedback_buttons).setVisibility(View.VISIBLE);
                 }
