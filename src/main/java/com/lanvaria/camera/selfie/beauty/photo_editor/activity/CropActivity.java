@@ -127,6 +127,7 @@ public class CropActivity extends BaseActivity {
             public void onClick(View v) {
                 if (CropActivity.this.iv_cropimage.getCroppedImage() == null) {
                     CropActivity.this.finish();
+                    return;
                 }
                 BaseActivity.setFinalCropedImage(CropActivity.this.iv_cropimage.getCroppedImage());
                 Intent intent;
