@@ -136,10 +136,9 @@ public class CropActivity extends BaseActivity {
                 } else {
                     intent = new Intent(CropActivity.this, EditActivity.class);
                 }
-                // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK, which Android needs when an
-                // activity is started from a non-Activity context, and Ads holds the application
-                // context.
-                intent.setFlags(268435456);
+                // Android needs this flag when an activity is started from a non-Activity context,
+                // and Ads holds the application context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ads.showInterstitial(intent);
                 CropActivity.this.finish();
             }
@@ -182,8 +181,7 @@ public class CropActivity extends BaseActivity {
                     // The crop frame gets the scaled bitmap's exact size so crop bounds match the
                     // image.
                     RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(width, height);
-                    // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
-                    param.addRule(13, -1);
+                    param.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CropActivity.this.rl_cropresize.setLayoutParams(param);
                     CropActivity.this.iv_cropimage.setImageBitmap(scaledBitmap);
                     CropActivity.this.rl_cropper_layout.setVisibility(View.VISIBLE);
@@ -209,8 +207,7 @@ public class CropActivity extends BaseActivity {
         MenuLoad menuLoad = new MenuLoad(this);
         this.BottomMenuRecyclerView = (RecyclerView) findViewById(R.id.BottomMenuRecycleView);
         this.mbottomMenuAdapter = new BottomMenuAdapter(getApplicationContext(), this.BottomMenuList, this.listener);
-        // 0 is the horizontal orientation.
-        this.horizontalLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.BottomMenuRecyclerView.setLayoutManager(this.horizontalLayoutManager);
         this.BottomMenuRecyclerView.setAdapter(this.mbottomMenuAdapter);
         this.BottomMenuList.addAll(menuLoad.getBottomMenuCropList());

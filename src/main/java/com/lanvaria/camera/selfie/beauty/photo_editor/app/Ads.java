@@ -28,7 +28,7 @@ public class Ads {
         this.mContext = mContext;
 
         // The decoded bytes become the ad unit id.
-        byte[] data = Base64.decode("Y2EtYXBwLXB1Yi03Nzk3MjA3MDE0NjU3MjczLzk1MzU3NjEyMDU=", 0);
+        byte[] data = Base64.decode("Y2EtYXBwLXB1Yi03Nzk3MjA3MDE0NjU3MjczLzk1MzU3NjEyMDU=", Base64.DEFAULT);
 
         mmInterstitialAd = new InterstitialAd( mContext );
         mmInterstitialAd.setAdUnitId( new String(data) );
