@@ -32,7 +32,7 @@ public class CropActivity extends BaseActivity {
     private Ads ads;
     ImageView btnClose;
     ImageView btnSave;
-    private List<BottomMenuModel> BottomMenuList = new ArrayList();
+    private List<BottomMenuModel> BottomMenuList = new ArrayList<>();
     private RecyclerView BottomMenuRecyclerView;
     CropImageView iv_cropimage;
     LinearLayoutManager horizontalLayoutManager;
@@ -61,8 +61,7 @@ public class CropActivity extends BaseActivity {
             horizontalLayoutManager.scrollToPositionWithOffset(item, (BottomMenuRecyclerView.getWidth() / 2) - (title.getWidth() / 2));
             // The switch keys on the model's item id, not its position. Id 1 frees the ratio, ids
             // 2 to 12 fix width:height, and unknown ids keep the current setting.
-            final int itemIndex = ((BottomMenuModel) BottomMenuList.get(position)).getItemId();
-            switch (itemIndex) {
+            switch (BottomMenuList.get(position).getItemId()) {
                 case 1:
                     iv_cropimage.setFixedAspectRatio(false);
                     break;
@@ -170,7 +169,7 @@ public class CropActivity extends BaseActivity {
                     // If the container is wider in aspect than the image, fill the height,
                     // otherwise fill the width. Example: container 1080x1600 (0.675), image
                     // 3000x4000 (0.75): fill width, height = 4000*1080/3000 = 1440.
-                    if ((((float) CropActivity.this.main_layout.getWidth()) * 1.0f) / ((float) CropActivity.this.main_layout.getHeight()) > (((float) loadedBitmap.getWidth()) * 1.0f) / ((float) loadedBitmap.getHeight())) {
+                    if ((float) parentWidth / parentHeight > (float) loadedBitmap.getWidth() / loadedBitmap.getHeight()) {
                         height = parentHeight;
                         width = (loadedBitmap.getWidth() * height) / loadedBitmap.getHeight();
                     } else {
@@ -195,17 +194,17 @@ public class CropActivity extends BaseActivity {
         // Runs before the view lookups, since it finds the menu RecyclerView itself.
         loadMenu();
         this.imageLoader = ImageLoader.getInstance();
-        this.iv_cropimage = (CropImageView) findViewById(R.id.iv_cropview);
-        this.main_layout = (RelativeLayout) findViewById(R.id.main_layout);
-        this.rl_cropper_layout = (RelativeLayout) findViewById(R.id.rl_cropper_layout);
-        this.btnClose = (ImageView) findViewById(R.id.closeBtn);
-        this.btnSave = (ImageView) findViewById(R.id.saveBtn);
-        this.rl_cropresize = (RelativeLayout) findViewById(R.id.rl_cropresize);
+        this.iv_cropimage = findViewById(R.id.iv_cropview);
+        this.main_layout = findViewById(R.id.main_layout);
+        this.rl_cropper_layout = findViewById(R.id.rl_cropper_layout);
+        this.btnClose = findViewById(R.id.closeBtn);
+        this.btnSave = findViewById(R.id.saveBtn);
+        this.rl_cropresize = findViewById(R.id.rl_cropresize);
     }
 
     private void loadMenu() {
         MenuLoad menuLoad = new MenuLoad(this);
-        this.BottomMenuRecyclerView = (RecyclerView) findViewById(R.id.BottomMenuRecycleView);
+        this.BottomMenuRecyclerView = findViewById(R.id.BottomMenuRecycleView);
         this.mbottomMenuAdapter = new BottomMenuAdapter(getApplicationContext(), this.BottomMenuList, this.listener);
         this.horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.BottomMenuRecyclerView.setLayoutManager(this.horizontalLayoutManager);
