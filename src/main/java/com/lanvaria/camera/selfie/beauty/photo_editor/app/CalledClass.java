@@ -19,14 +19,14 @@ import java.util.Arrays;
  */
 public class CalledClass {
     private static final int DAYS_UNTIL_PROMPT = 3;
-    private static final int LUNCHES_UNTIL_PROMPT = 6;
+    private static final int LAUNCHES_UNTIL_PROMPT = 6;
 
     /**
      * Shows the dialog only when RateMeDialogTimer reports the 3-day and 6-launch thresholds met
      * and the app is not marked as rated.
      */
     public static void RateUs(Context context) {
-        if (RateMeDialogTimer.shouldShowRateDialog(context, DAYS_UNTIL_PROMPT, LUNCHES_UNTIL_PROMPT) && !RateMeDialogTimer.wasRated(context)) {
+        if (RateMeDialogTimer.shouldShowRateDialog(context, DAYS_UNTIL_PROMPT, LAUNCHES_UNTIL_PROMPT) && !RateMeDialogTimer.wasRated(context)) {
             showCustomRateMeDialog(context);
         }
     }
