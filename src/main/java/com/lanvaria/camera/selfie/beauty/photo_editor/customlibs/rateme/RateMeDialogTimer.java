@@ -34,8 +34,7 @@ public class RateMeDialogTimer {
     public static boolean shouldShowRateDialog(Context context, int daysUntilPrompt, int launchesUntilPrompt) {
         SharedPreferences preferences = getPreferences(context);
         long since = System.currentTimeMillis() - preferences.getLong(KEY_FIRST_LAUNCH, System.currentTimeMillis());
-        return !preferences.getBoolean(KEY_OPT_OUT, false)
-                && since >= TimeUnit.DAYS.toMillis(daysUntilPrompt)
+        return since >= TimeUnit.DAYS.toMillis(daysUntilPrompt)
                 && preferences.getInt(KEY_LAUNCH_TIMES, 0) >= launchesUntilPrompt;
     }
 
