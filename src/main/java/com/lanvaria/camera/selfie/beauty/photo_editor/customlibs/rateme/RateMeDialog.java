@@ -46,7 +46,7 @@ public class RateMeDialog extends DialogFragment implements View.OnClickListener
         rateButton.setVisibility(args.getBoolean("showOK") ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.rate_share).setVisibility(args.getBoolean("showShare") ? View.VISIBLE : View.GONE);
 
-        ratingBar = (RatingBar) view.findViewById(R.id.rate_stars);
+        ratingBar = view.findViewById(R.id.rate_stars);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
                 rateButton.setVisibility(View.VISIBLE);
